@@ -54,8 +54,8 @@ public class GifLoaderDialog extends Dialog {
             // Initialize the Lottie view and play the animation
             animationView = findViewById(Id.progress_dialog_layout_lottieview);
             animationView.setAnimation(gifResId);
-            animationView.t(true);
-            animationView.v();
+            animationView.loop(true);
+            animationView.playAnimation();
 
             messageView = findViewById(Id.progress_dialog_message);
             submessageView = findViewById(Id.progress_dialog_submessage);

@@ -66,8 +66,8 @@ public class SkeletonDialog extends Dialog {
 
             // Load the GIF resource using Glide
             Glide.with(context)
-                    .o()
-                    .v0(gifResId)
+                    .asGif()
+                    .load(gifResId)
                     .into(gifImageView);
 
             // Disable cancel on outside touch
