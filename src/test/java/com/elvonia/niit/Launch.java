@@ -1,11 +1,14 @@
 package com.elvonia.niit;
 
+import androidx.core.content.FileProvider;
+
 import com.airbnb.lottie.LottieTask;
 import com.elvonia.core.webshell.CustomWebView;
 
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import app.dialog.GroupSyncManager;
 import app.dialog.LoadingDialogManager;
@@ -27,7 +30,8 @@ public final class Launch {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Drops the singletons and the open database, as a new process would; Lottie loads at once. */
+    /** Drops the singletons, caches and the open database, as a new process would; Lottie loads at
+     * once. */
     public static void newProcess() {
         LottieTask.EXECUTOR = Runnable::run;
         CustomWebView.mUploadMessageArray = null;
@@ -36,13 +40,18 @@ public final class Launch {
         clear(LoadingDialogManager.class, null, "instance");
         clear(ProgressDialogManager.class, null, "instance");
         clear(Platform.class, Platform.getInstance(), "database");
+        set(FileProvider.class, null, "sCache", new HashMap<>());
     }
 
     private static void clear(Class<?> type, Object owner, String name) {
+        set(type, owner, name, null);
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(owner, null);
+            field.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
