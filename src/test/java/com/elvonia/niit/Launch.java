@@ -39,6 +39,9 @@ public final class Launch {
         clear(AppConfig.class, null, "instance");
         clear(LoadingDialogManager.class, null, "instance");
         clear(ProgressDialogManager.class, null, "instance");
+        if (Platform.getInstance().getDatabase() != null) {
+            Platform.getInstance().getDatabase().close();
+        }
         clear(Platform.class, Platform.getInstance(), "database");
         set(FileProvider.class, null, "sCache", new HashMap<>());
     }

@@ -2,7 +2,6 @@ package com.elvonia.core.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.elvonia.core.webshell.BrowserShell;
@@ -11,16 +10,12 @@ import com.elvonia.core.webshell.BrowserShell;
  * A BrowserShell that also records video for the page.
  */
 public class WebViewActivity extends BrowserShell {
-    private static Activity currentActivity;
 
+    /**
+     * The live shell, the same activity as BrowserShell.getBorwserShellActivity().
+     */
     public static Activity getCurrentActivity() {
-        return currentActivity;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        currentActivity = this;
+        return getBorwserShellActivity();
     }
 
     /**
