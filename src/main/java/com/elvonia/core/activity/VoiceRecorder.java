@@ -6,7 +6,6 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.Button;
 
 import java.io.File;
@@ -30,7 +29,6 @@ public class VoiceRecorder extends Activity {
         super.onCreate(savedInstanceState);
         Button stop = new Button(this);
         stop.setText("Stop");
-        stop.setGravity(Gravity.CENTER);
         stop.setOnClickListener(v -> stopRecording());
         setContentView(stop);
 

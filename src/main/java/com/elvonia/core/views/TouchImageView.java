@@ -12,12 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
  * An image view that zooms with a pinch, from 1 (the image fits) up to MAX_SCALE.
  */
 public class TouchImageView extends AppCompatImageView {
-    static final float MAX_SCALE = 5f;
+    private static final float MAX_SCALE = 5f;
     private final ScaleGestureDetector scaleDetector;
 
     public TouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.FIT_CENTER);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
