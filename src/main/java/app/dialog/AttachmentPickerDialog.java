@@ -166,10 +166,11 @@ public class AttachmentPickerDialog extends Dialog {
     private void onCameraClick(View view) {
 
         try {
-            // From SDK 34 only camera permission is needed. Below that, storage permission is
-            // asked first. Each tap requests at most one missing permission and stops there, so
-            // the user must tap again after granting.
-            if (Build.VERSION.SDK_INT >= 34) {   //android 14
+            // From Android 13 only camera permission is needed, since storage write is never
+            // granted there. Below that, storage permission is asked first. Each tap requests at
+            // most one missing permission and stops there, so the user must tap again after
+            // granting.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {   //android 13
 
                 if (!hasPermission(Manifest.permission.CAMERA)) {
                     requestPermission(Manifest.permission.CAMERA);

@@ -43,7 +43,7 @@ public class GroupSyncManager {
 
     private static final String TAG = "n";
 
-    private static GroupSyncManager instance;
+    private static volatile GroupSyncManager instance;
 
     /**
      * Restores the saved counts. A missing or empty entry leaves an empty map and count 0, and bad
@@ -74,6 +74,10 @@ public class GroupSyncManager {
     }
 
     private void showDialog(Context context) {
+        // Checked again here, since calls from another thread may post several of these.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         dialog = new ItemSyncDialog(context);
         dialog.show();
     }

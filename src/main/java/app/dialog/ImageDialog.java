@@ -47,8 +47,8 @@ public class ImageDialog extends Dialog {
     }
 
     /**
-     * Does blocking I/O. On Android, a network read on the main thread throws
-     * NetworkOnMainThreadException.
+     * Does blocking I/O, so setImageSource calls it off the main thread. On Android, a network
+     * read on the main thread throws NetworkOnMainThreadException.
      */
     private static Bitmap loadBitmap(String imageUrl) throws IOException {
         // Ensure imageUrl starts with a valid scheme
@@ -67,7 +67,9 @@ public class ImageDialog extends Dialog {
             int count = 0;
             do {
                 connection = url.openConnection();
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream retryStream = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(retryStream);
+                }
                 count++;
             } while (bitmap == null && count < 5);
         }
@@ -126,13 +128,23 @@ public class ImageDialog extends Dialog {
     public void setImageSource(String imageURL) {
         try {
             // Data URLs such as "data:image/png;base64,AAAA" are decoded from the base64 text
-            // after the first comma. Other URLs go through loadBitmap.
+            // after the first comma. Other URLs go through loadBitmap on a background thread, and
+            // the views are updated back on the main thread.
             if (!imageURL.startsWith("data")) {
-                Bitmap bitmap = loadBitmap(imageURL);
-                int newColor = Color.parseColor("#FFFFFF");
-                imageView.setBackgroundColor(newColor);
-                imageView.setImageBitmap(bitmap);
-                holder.invalidate();
+                new Thread(() -> {
+                    try {
+                        Bitmap bitmap = loadBitmap(imageURL);
+                        imageView.post(() -> {
+                            int newColor = Color.parseColor("#FFFFFF");
+                            imageView.setBackgroundColor(newColor);
+                            imageView.setImageBitmap(bitmap);
+                            holder.invalidate();
+                        });
+                    } catch (Exception e) {
+                        LogManager.getInstance().getLogger().log(TAG + " setImageSource " + e.getMessage());
+                        imageView.post(this::dismiss);
+                    }
+                }).start();
             } else {
                 String[] parts = imageURL.split(",");
                 String imageString = parts[1];

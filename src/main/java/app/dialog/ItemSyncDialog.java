@@ -159,8 +159,8 @@ public class ItemSyncDialog extends Dialog {
 
             @Override
             public void run() {
-                // Reschedules itself unconditionally. Only the continue button's removeCallbacks
-                // ends the loop.
+                // Reschedules itself until the dialog stops, or the continue button's
+                // removeCallbacks ends the loop.
                 countView.setText("Item synced so far: " + GroupSyncManager.getInstance().getCount());
 
                 handler.postDelayed(this, 3 * 1000L);   //check every 3 seconds
@@ -186,5 +186,25 @@ public class ItemSyncDialog extends Dialog {
     @Override
     public void show() {
         super.show();
+    }
+
+    /**
+     * Each show starts the count updates afresh, and each dismiss stops them.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (handler != null) {
+            handler.removeCallbacks(updateTask);
+            handler.post(updateTask);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (handler != null) {
+            handler.removeCallbacks(updateTask);
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +151,12 @@ public class AttachmentPickerDialogTest {
         IntentForResult recorder = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(16, recorder.requestCode);
         assertEquals(VoiceRecorder.class.getName(), recorder.intent.getComponent().getClassName());
+
+        // Android 13 never grants write storage, so the camera asks for the camera alone
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.TIRAMISU);
+        chooseFile("image").findViewById(Ids.cameraview).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

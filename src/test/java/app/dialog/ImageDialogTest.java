@@ -3,6 +3,7 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -10,11 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.elvonia.core.views.TouchImageView;
 import com.elvonia.niit.Launch;
 import com.elvonia.niit.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import logging.Logger;
 import resources.Id;
@@ -57,8 +61,17 @@ public class ImageDialogTest {
         return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth();
     }
 
+    /** Lets the background load finish and its result reach the main thread. */
+    private int loadedWidth(int before) throws InterruptedException {
+        for (int i = 0; i < 200 && shownWidth() == before; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shownWidth();
+    }
+
     @Test
-    public void showsADataUrlOrAFileUrl() throws IOException {
+    public void showsADataUrlAFileUrlOrAnHttpUrl() throws Exception {
         dialog.setImageSource("data:image/png;base64," + Base64.encodeToString(png(7, 5), Base64.NO_WRAP));
         assertEquals(7, shownWidth());
 
@@ -67,7 +80,25 @@ public class ImageDialogTest {
             out.write(png(9, 4));
         }
         dialog.setImageSource("file://" + file.getAbsolutePath());
-        assertEquals(9, shownWidth());
+        assertEquals(9, loadedWidth(7));
+
+        byte[] body = png(11, 3);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/photo.png", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            dialog.setImageSource("http://" + server.getAddress().getAddress().getHostAddress() + ":"
+                    + server.getAddress().getPort() + "/photo.png");
+            // the network read runs off the main thread, which stays free meanwhile
+            assertEquals(9, shownWidth());
+            assertEquals(11, loadedWidth(9));
+        } finally {
+            server.stop(0);
+        }
         assertTrue(dialog.isShowing());
     }
 

@@ -89,6 +89,21 @@ public class SyncDialogsTest {
     }
 
     @Test
+    public void twoCallsFromAnotherThreadShowOneDialogThatResetCloses() throws InterruptedException {
+        GroupSyncManager manager = GroupSyncManager.getInstance();
+        Thread worker = new Thread(() -> {
+            manager.showIfNeeded(activity);
+            manager.showIfNeeded(activity);
+        });
+        worker.start();
+        worker.join();
+        advance(0);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        manager.reset();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void itemSyncDialogCountsEveryThreeSecondsUntilContinue() {
         GroupSyncManager.getInstance().increment("a");
         ItemSyncDialog dialog = new ItemSyncDialog(activity);
