@@ -46,7 +46,7 @@ public class MainActivity extends CoreActivity {
         CoreApplication.setAppContext(this);
         // Resources handed to the shared core activity before it is created
         splashScreen = R.layout.splash_screen;
-        report_btn = R.Ids.reportBtn;
+        report_btn = R.id.reportBtn;
         splash_tag = R.string.splash_tag;
         CoreApplication.setNotifIcon(R.drawable.ic_stat_notification);
         CoreApplication.setlauncherIcon(R.drawable.ic_launcher);

@@ -2,7 +2,7 @@ package com.elvonia.niit;
 
 public final class R {
 
-    public static final class Ids {
+    public static final class id {
         public static int action_settings = 2131296330;
         public static int landing_splash_screen = 2131296574;
         public static int progress_bar = 2131296780;
@@ -10,7 +10,7 @@ public final class R {
         public static int splash_screen_image = 2131296865;
         public static int ui_text = 2131296955;
 
-        private Ids() {
+        private id() {
         }
     }
 

@@ -23,11 +23,11 @@ public class BindingsTest {
     public void bothLayoutsBind() {
         SplashScreenBinding splash = SplashScreenBinding.inflate(inflater);
         assertSame(splash.getRoot(), splash.landingSplashScreen);
-        assertEquals(R.Ids.landing_splash_screen, splash.getRoot().getId());
-        assertSame(splash.getRoot().findViewById(R.Ids.progress_bar), splash.progressBar);
-        assertSame(splash.getRoot().findViewById(R.Ids.reportBtn), splash.reportBtn);
-        assertSame(splash.getRoot().findViewById(R.Ids.splash_screen_image), splash.splashScreenImage);
-        assertSame(splash.getRoot().findViewById(R.Ids.ui_text), splash.uiText);
+        assertEquals(R.id.landing_splash_screen, splash.getRoot().getId());
+        assertSame(splash.getRoot().findViewById(R.id.progress_bar), splash.progressBar);
+        assertSame(splash.getRoot().findViewById(R.id.reportBtn), splash.reportBtn);
+        assertSame(splash.getRoot().findViewById(R.id.splash_screen_image), splash.splashScreenImage);
+        assertSame(splash.getRoot().findViewById(R.id.ui_text), splash.uiText);
 
         ActivityMainBinding main = ActivityMainBinding.inflate(inflater);
         assertSame(main.getRoot(), main.getRootView());
@@ -36,7 +36,7 @@ public class BindingsTest {
     @Test
     public void aMissingViewIsNamed() {
         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.splash_screen, null);
-        root.removeView(root.findViewById(R.Ids.splash_screen_image));
+        root.removeView(root.findViewById(R.id.splash_screen_image));
         NullPointerException missing = assertThrows(NullPointerException.class, () -> SplashScreenBinding.bind(root));
         assertEquals("Missing required view with ID: com.elvonia.niit:id/splash_screen_image", missing.getMessage());
     }

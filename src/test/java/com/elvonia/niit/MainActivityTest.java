@@ -31,8 +31,8 @@ public class MainActivityTest {
     @Test
     public void startShowsTheSplashThenTheWebViewOverAStartedPlatform() {
         MainActivity activity = Launch.mainActivity();
-        View splash = activity.findViewById(R.Ids.landing_splash_screen);
-        for (int id : new int[]{R.Ids.splash_screen_image, R.Ids.progress_bar, R.Ids.ui_text, R.Ids.reportBtn}) {
+        View splash = activity.findViewById(R.id.landing_splash_screen);
+        for (int id : new int[]{R.id.splash_screen_image, R.id.progress_bar, R.id.ui_text, R.id.reportBtn}) {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
         assertEquals(View.VISIBLE, splash.getVisibility());
@@ -69,11 +69,11 @@ public class MainActivityTest {
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedService());
-        assertEquals(View.VISIBLE, activity.findViewById(R.Ids.landing_splash_screen).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.landing_splash_screen).getVisibility());
         String logged = Logger.getInstance().getLogged();
         assertTrue(logged, logged.contains("training.db"));
 
-        activity.findViewById(R.Ids.reportBtn).performClick();
+        activity.findViewById(R.id.reportBtn).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent report = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

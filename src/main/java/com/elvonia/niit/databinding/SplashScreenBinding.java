@@ -83,28 +83,28 @@ public final class SplashScreenBinding {
         // block. The exception below therefore names the first missing view, checked in the order
         // progress_bar, reportBtn, splash_screen_image, ui_text.
         missingId: {
-            id = R.Ids.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             
-            id = R.Ids.reportBtn;
+            id = R.id.reportBtn;
             Button reportBtn = ViewBindings.findChildViewById(view, id);
             if (reportBtn == null) {
                 break missingId;
             }
 
             
-            id = R.Ids.splash_screen_image;
+            id = R.id.splash_screen_image;
             ImageView splashScreenImage = ViewBindings.findChildViewById(view, id);
             if (splashScreenImage == null) {
                 break missingId;
             }
 
             
-            id = R.Ids.ui_text;
+            id = R.id.ui_text;
             TextView uiText = ViewBindings.findChildViewById(view, id);
             if (uiText == null) {
                 break missingId;
