@@ -72,7 +72,7 @@ public class AttachmentPickerDialog extends Dialog {
      */
     private String acceptTypes = "";
 
-    private static final String TAG = "j";
+    private static final String TAG = "AttachmentPickerDialog";
 
     public AttachmentPickerDialog(@NonNull Context context, String acceptTypes) {
         super(context, android.R.style.Theme_Material_Dialog_Alert);
@@ -498,7 +498,7 @@ public class AttachmentPickerDialog extends Dialog {
             }
 
         }catch (Exception e){
-            AppServices.getInstance().getLogger().error(TAG + " recordVideoForSpecifiedDuration " + e.getLocalizedMessage());
+            AppServices.getInstance().getLogger().error(TAG + " recordVideo " + e.getLocalizedMessage());
         }
 
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 public abstract class ContextBaseDialog extends Dialog {
-    private static final String TAG = BaseAlertDialog.class.getSimpleName();
+    private static final String TAG = ContextBaseDialog.class.getSimpleName();
     private static Context context;
     private static boolean initialized = false;
 

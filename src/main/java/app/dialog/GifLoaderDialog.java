@@ -28,7 +28,7 @@ public class GifLoaderDialog extends Dialog {
     private TextView messageView;
     private TextView submessageView;
     private LottieAnimationView animationView;
-    private static final String TAG = "k";
+    private static final String TAG = "GifLoaderDialog";
 
     public GifLoaderDialog(Context context, int gifResId) {
         super(context, Style.GifLoaderTheme);

@@ -41,7 +41,7 @@ public class GroupSyncManager {
     }
 
 
-    private static final String TAG = "n";
+    private static final String TAG = "GroupSyncManager";
 
     private static volatile GroupSyncManager instance;
 

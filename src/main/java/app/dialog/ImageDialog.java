@@ -38,7 +38,7 @@ public class ImageDialog extends Dialog {
     private TouchImageView imageView;
     private ConstraintLayout holder;
     private int savedOrientation;
-    private static final String TAG = "q";
+    private static final String TAG = "ImageDialog";
 
 
     public ImageDialog(Context context) {

@@ -36,7 +36,7 @@ import util.ExtendedPermissions;
  */
 public class ItemSyncDialog extends Dialog {
 
-    private static final String TAG = "c0";
+    private static final String TAG = "ItemSyncDialog";
 
     private final Context context;
 

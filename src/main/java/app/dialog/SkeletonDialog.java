@@ -27,7 +27,7 @@ public class SkeletonDialog extends Dialog {
     private Context context;
     private int width;
     private int height;
-    private static final String TAG = "l";
+    private static final String TAG = "SkeletonDialog";
 
 
     public SkeletonDialog(Context context, int gifResId, int width, int height) {

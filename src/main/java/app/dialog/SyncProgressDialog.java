@@ -35,7 +35,7 @@ import util.ExtendedPermissions;
 public class SyncProgressDialog extends Dialog {
     private final Context context;
 
-    private static final String TAG = "b0";
+    private static final String TAG = "SyncProgressDialog";
 
     public enum SyncType {
         GROUP_SYNC,

@@ -106,7 +106,7 @@ public class ImageDialogTest {
     public void aBadSourceIsLoggedAndCloses() {
         dialog.setImageSource("data:image/png;base64");
         assertFalse(dialog.isShowing());
-        assertTrue(Logger.getInstance().getLogged().endsWith("q setImageSource Index 1 out of bounds for length 1"));
+        assertTrue(Logger.getInstance().getLogged().endsWith("ImageDialog setImageSource Index 1 out of bounds for length 1"));
     }
 
     @Test
