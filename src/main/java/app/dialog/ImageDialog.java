@@ -93,10 +93,10 @@ public class ImageDialog extends Dialog {
 
             // Saved so dismiss() can restore it. SENSOR lets the viewer follow the device in any
             // direction.
-            savedOrientation = BrowserShell.getBorwserShellActivity().getRequestedOrientation();
-            BrowserShell.getBorwserShellActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            savedOrientation = BrowserShell.getBrowserShellActivity().getRequestedOrientation();
+            BrowserShell.getBrowserShellActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
-            ((BrowserShell) BrowserShell.getBorwserShellActivity()).setOnRotateListner((e) -> this.onRotate(e));
+            ((BrowserShell) BrowserShell.getBrowserShellActivity()).setOnRotateListener((e) -> this.onRotate(e));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,8 +121,8 @@ public class ImageDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        ((BrowserShell) BrowserShell.getBorwserShellActivity()).setRequestedOrientation(savedOrientation);
-        ((BrowserShell) BrowserShell.getBorwserShellActivity()).setOnRotateListner(null);
+        ((BrowserShell) BrowserShell.getBrowserShellActivity()).setRequestedOrientation(savedOrientation);
+        ((BrowserShell) BrowserShell.getBrowserShellActivity()).setOnRotateListener(null);
     }
 
     public void setImageSource(String imageURL) {

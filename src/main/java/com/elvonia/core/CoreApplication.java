@@ -45,7 +45,7 @@ public final class CoreApplication {
         return notifIcon;
     }
 
-    public static void setlauncherIcon(int icon) {
+    public static void setLauncherIcon(int icon) {
         launcherIcon = icon;
     }
 

@@ -39,7 +39,7 @@ public class MainActivity extends CoreActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedinstancestate) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Database version, context, layout, ids and icons are all assigned before super.onCreate,
         // so they are already in place when it runs.
         CoreApplication.setDatabaseVersion(DATABASE_VERSION);
@@ -49,9 +49,9 @@ public class MainActivity extends CoreActivity {
         report_btn = R.id.reportBtn;
         splash_tag = R.string.splash_tag;
         CoreApplication.setNotifIcon(R.drawable.ic_stat_notification);
-        CoreApplication.setlauncherIcon(R.drawable.ic_launcher);
+        CoreApplication.setLauncherIcon(R.drawable.ic_launcher);
 
-        super.onCreate(savedinstancestate);
+        super.onCreate(savedInstanceState);
 
         try{
             // The "Client" bridge, the config and the post-init actions run only when

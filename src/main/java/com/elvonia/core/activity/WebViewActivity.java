@@ -12,10 +12,10 @@ import com.elvonia.core.webshell.BrowserShell;
 public class WebViewActivity extends BrowserShell {
 
     /**
-     * The live shell, the same activity as BrowserShell.getBorwserShellActivity().
+     * The live shell, the same activity as BrowserShell.getBrowserShellActivity().
      */
     public static Activity getCurrentActivity() {
-        return getBorwserShellActivity();
+        return getBrowserShellActivity();
     }
 
     /**

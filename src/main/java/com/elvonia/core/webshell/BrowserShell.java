@@ -27,7 +27,7 @@ public class BrowserShell extends AppCompatActivity {
         void onRotate(Configuration configuration);
     }
 
-    public static Activity getBorwserShellActivity() {
+    public static Activity getBrowserShellActivity() {
         return browserShellActivity;
     }
 
@@ -37,7 +37,7 @@ public class BrowserShell extends AppCompatActivity {
         browserShellActivity = this;
     }
 
-    public void setOnRotateListner(OnRotateListener listener) {
+    public void setOnRotateListener(OnRotateListener listener) {
         this.onRotateListener = listener;
     }
 
