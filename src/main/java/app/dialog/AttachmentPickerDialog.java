@@ -186,7 +186,7 @@ public class AttachmentPickerDialog extends Dialog {
                         long timestamp = System.currentTimeMillis();
 
                         // For example, a timestamp of 123 gives DCIM/Camera/IMG_123.jpg.
-                        String imageName = "IMG_" + String.valueOf(timestamp) + ".jpg";
+                        String imageName = "IMG_" + timestamp + ".jpg";
                         String imagePath = photoDirectory + File.separator + imageName;
 
                         File photoFile = new File(imagePath);
@@ -222,7 +222,7 @@ public class AttachmentPickerDialog extends Dialog {
 
                         long timestamp = System.currentTimeMillis();
 
-                        String imageName = "IMG_" + String.valueOf(timestamp) + ".jpg";
+                        String imageName = "IMG_" + timestamp + ".jpg";
                         String imagePath = photoDirectory + File.separator + imageName;
 
                         File photoFile = new File(imagePath);

@@ -164,7 +164,6 @@ public class GroupSyncManager {
             return;
         }
         boolean shouldBlock = "true".equals(AppConfig.getInstance().getValue("block_ui_during_group_sync"));
-        String.valueOf(isSyncing());
         if (shouldBlock && !isSyncing()) {
             if (!(dialog != null && dialog.isShowing())) {
                 ((BrowserShell) context).runOnUiThread(() -> {

@@ -34,7 +34,6 @@ import util.ActivityUtils;
  * orientation on dismiss.
  */
 public class ImageDialog extends Dialog {
-    private Dialog self = this;
     private TouchImageView imageView;
     private ConstraintLayout holder;
     private int savedOrientation;
@@ -104,7 +103,7 @@ public class ImageDialog extends Dialog {
     }
 
     private void onCloseClick(View view) {
-        self.dismiss();
+        dismiss();
     }
 
     /**
@@ -121,7 +120,7 @@ public class ImageDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        ((BrowserShell) BrowserShell.getBrowserShellActivity()).setRequestedOrientation(savedOrientation);
+        BrowserShell.getBrowserShellActivity().setRequestedOrientation(savedOrientation);
         ((BrowserShell) BrowserShell.getBrowserShellActivity()).setOnRotateListener(null);
     }
 

@@ -72,19 +72,19 @@ public class ItemSyncDialog extends Dialog {
     private String getLocalizedText() {
 
         try {
-            String string = AppConfig.getInstance().getConfigJson();
+            String configJson = AppConfig.getInstance().getConfigJson();
 
-            JSONObject jsonObject = new JSONObject(string);
+            JSONObject config = new JSONObject(configJson);
 
-            JSONObject localized = jsonObject.getJSONObject("localized_text");
+            JSONObject localized = config.getJSONObject("localized_text");
 
             if (localized.has("getting_ready")) {
                 String lang = readLanguage();
 
-                JSONObject jsonObject1 = localized.getJSONObject("getting_ready");
+                JSONObject gettingReadyTexts = localized.getJSONObject("getting_ready");
 
-                if (jsonObject1.has(lang)) {
-                    return jsonObject1.getString(lang);
+                if (gettingReadyTexts.has(lang)) {
+                    return gettingReadyTexts.getString(lang);
                 }
             }
 

@@ -127,10 +127,10 @@ public class ProgressDialogManager {
         String fullClassName = componentInfo.getClassName();
         // "a.b.WebViewActivity" gives "WebViewActivity". A name without a dot gives lastIndexOf -1
         // + 1 = 0, which is the whole name.
-        String className1 = fullClassName.substring(fullClassName.lastIndexOf('.') + 1);
+        String className = fullClassName.substring(fullClassName.lastIndexOf('.') + 1);
 
-        if (className1.equalsIgnoreCase("WebViewActivity")) {
-            this.activity = (WebViewActivity) WebViewActivity.getCurrentActivity();
+        if (className.equalsIgnoreCase("WebViewActivity")) {
+            this.activity = WebViewActivity.getCurrentActivity();
         } else {
             this.activity = CoreApplication.getActivity();
         }

@@ -143,11 +143,11 @@ public class SyncProgressDialog extends Dialog {
                 // If the count view was never found, the task returns without rescheduling and the
                 // loop ends.
                 if (syncCountView != null) {
-                    String string = context.getResources().getString(Strings.course_materials_updated);
+                    String updatedText = context.getResources().getString(Strings.course_materials_updated);
 
                     progressCount = loadSyncedCount();
 
-                    syncCountView.setText(progressCount + "  " + string);
+                    syncCountView.setText(progressCount + "  " + updatedText);
 
                     syncCountView.invalidate();
 

@@ -30,12 +30,12 @@ public class MainActivity extends CoreActivity {
     protected static void initializeconfig() {
         Settings.getInstance().put("mail_db_password", "<MAIL_DB_PASSWORD>");
         Settings.getInstance().put("dump_db_password", "<DUMP_DB_PASSWORD>");
-        Settings.getInstance().put("PATH_ENCODE", String.valueOf("true"));
+        Settings.getInstance().put("PATH_ENCODE", "true");
         Settings.getInstance().put("package", "com.elvonia.niit");
         Settings.getInstance().put("database_name", "training.db");
         Settings.getInstance().put("database_version", String.valueOf(DATABASE_VERSION));
         Settings.getInstance().put("regexternaldrive", "false");
-        Settings.getInstance().put("allow_trainer_to_screen_capture", String.valueOf("true"));
+        Settings.getInstance().put("allow_trainer_to_screen_capture", "true");
     }
 
     @Override
@@ -73,7 +73,6 @@ public class MainActivity extends CoreActivity {
         try{
             super.onDestroy();
         }catch (Exception ex){
-            new StringBuilder().append("Job onDestroy MainActivity Exception ").append(ex.getMessage());
             ex.getMessage();
         }
     }
