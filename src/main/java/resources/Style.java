@@ -2,8 +2,10 @@ package resources;
 
 import com.elvonia.niit.R;
 
+import res.Styles;
+
 public final class Style {
-    public static int GifLoaderTheme = 2131952128;
+    public static int GifLoaderTheme = Styles.GifLoaderTheme;
     public static int MyTheme = R.style.MyTheme;
 
     private Style() {
